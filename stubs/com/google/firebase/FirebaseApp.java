@@ -1,0 +1,11 @@
+// Stand-in for Firebase, which is not served here: it sends nothing.
+package com.google.firebase;
+
+import android.content.Context;
+import android.util.Log;
+
+public class FirebaseApp {
+    public static void initializeApp(Context context) {
+        Log.d("FirebaseApp", "initialised");
+    }
+}
