@@ -1,10 +1,12 @@
 package com.calrerix.foxplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
@@ -65,4 +67,47 @@ public class FoxPlayTest {
         }
     }
 
+    @Test
+    public void onlyALaunchWithSourceStartsTheGameFromAPush() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "7");
+        launch(extras);
+        launch(null);
+        assertEquals(0, logged("RSGenericUtils", "push"));
+        extras.putString("source", "push");
+        launch(extras);
+        assertEquals(1, logged("RSGenericUtils", "push"));
+    }
+
+    @Test
+    public void fullScreenFlagsComeBack() {
+        ActivityController<FoxPlay> controller = launch(null);
+        View decor = controller.get().getWindow().getDecorView();
+        for (Runnable event : new Runnable[] {() -> decor.dispatchWindowFocusChanged(true),
+                () -> decor.dispatchSystemUiVisibilityChanged(0), () -> controller.pause().resume()}) {
+            decor.setSystemUiVisibility(0);
+            assertEquals(0, decor.getSystemUiVisibility());
+            event.run();
+            assertEquals(5894, decor.getSystemUiVisibility());
+        }
+    }
+
+    @Test
+    public void backLeavesTheGameRunning() {
+        FoxPlay activity = launch(null).get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void stopNarrowsOnlySensorToLandscape() {
+        int[][] cases = {{ActivityInfo.SCREEN_ORIENTATION_SENSOR, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE},
+                {ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT}};
+        for (int[] orientation : cases) {
+            ActivityController<FoxPlay> controller = launch(null);
+            controller.get().setRequestedOrientation(orientation[0]);
+            controller.pause().stop();
+            assertEquals(orientation[1], controller.get().getRequestedOrientation());
+        }
+    }
 }
