@@ -1,4 +1,4 @@
-// Stand-in for Firebase, which is not served here: it sends nothing.
+// Stand-in for Firebase, which cannot be had here: it sends nothing.
 package com.google.firebase;
 
 import android.content.Context;

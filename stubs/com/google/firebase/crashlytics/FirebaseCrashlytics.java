@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics, which is not served here: it sends nothing.
+// Stand-in for Firebase Crashlytics, which cannot be had here: it sends nothing.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
