@@ -26,7 +26,7 @@ public class FoxPlay extends CYWActivity {
     private static String StringToHex(String ascii) {
         // Hex text of the string's bytes read as one big-endian number, padded to at least 40
         // lowercase digits. "ab" gives 36 zeros then "6162". Empty input throws
-        // NumberFormatException. A first byte of 0x80 or more gives a leading '-', which HexToChar
+        // NumberFormatException. A first byte of 0x80 or more gives a leading '-', which HexToInt
         // rejects.
         return String.format("%040x", new BigInteger(ascii.getBytes()));
     }
@@ -40,17 +40,17 @@ public class FoxPlay extends CYWActivity {
     private static String XOR(String hexInput, String hexSalt) {
         StringBuilder hexKey = new StringBuilder();
         for (int i = 0; i < hexInput.length(); ++i) {
-            hexKey.append(CharToHex(HexToChar(hexInput.charAt(i)) ^ HexToChar(hexSalt.charAt(i % hexSalt.length()))));
+            hexKey.append(IntToHex(HexToInt(hexInput.charAt(i)) ^ HexToInt(hexSalt.charAt(i % hexSalt.length()))));
         }
         return hexKey.toString();
     }
-    private static char CharToHex(int n) {
+    private static char IntToHex(int n) {
         if (n < 0 || n > 15) {
             throw new IllegalArgumentException();
         }
         return "0123456789ABCDEF".charAt(n);
     }
-    private static int HexToChar(char ch) {
+    private static int HexToInt(char ch) {
         if (ch >= '0' && ch <= '9') {
             return ch - '0';
         } else if (ch >= 'A' && ch <= 'F') {
