@@ -144,7 +144,7 @@ public class FoxPlay extends CYWActivity {
         super.onResume();
         // Reapplies the immersive flags whenever the system bars reappear. The sticky flag needs
         // API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener
             (new View.OnSystemUiVisibilityChangeListener() {
                 @Override
@@ -158,7 +158,7 @@ public class FoxPlay extends CYWActivity {
     @Override
     protected void onStop(){
         // API 33 and up: SENSOR orientation is narrowed to landscape before stopping.
-        if( Build.VERSION.SDK_INT > 32) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (((CYWActivity) CYWUtil.GetInstance().GetContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR){
                 ((CYWActivity) CYWUtil.GetInstance().GetContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
