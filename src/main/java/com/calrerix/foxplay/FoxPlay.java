@@ -14,7 +14,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.math.BigInteger;
 import java.util.Iterator;
-import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -88,10 +87,9 @@ public class FoxPlay extends CYWActivity {
         try{
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                Set<String> keys = extras.keySet();
-                Iterator<String> it = keys.iterator();                
+                Iterator<String> it = extras.keySet().iterator();                
                 while (it.hasNext()){
-                    String key = it.next();
+                    it.next();
                     if (extras.containsKey("source")){ 
                         RSGenericUtils.nativeAppLaunchWithPushNotification();
                         break;
